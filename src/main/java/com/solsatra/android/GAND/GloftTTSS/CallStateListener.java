@@ -1,0 +1,73 @@
+package com.solsatra.android.GAND.GloftTTSS;
+
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+/**
+ * Relaunches Game after a call that rang while Game.enabled was true. Game.lifecycleState holds
+ * the last call state seen.
+ */
+final class CallStateListener extends PhoneStateListener {
+
+    private Game game;
+
+    CallStateListener(final Game _game) {
+        this.game = _game;
+    }
+
+    /**
+     * Example: RINGING (1) with enabled true sets debugFlag. The later IDLE sees previous state 1,
+     * or 2 if answered, and restarts Game.
+     */
+    public final void onCallStateChanged(int state, String phoneNumber) {
+        System.out.println("---tnd---call---2");
+        String str = "UNKNOWN";
+        switch (state) {
+            case TelephonyManager.CALL_STATE_IDLE:
+                System.out.println("---tnd---call---4");
+                str = "IDLE";
+                // An IDLE with no ring recorded, as at listener start, does nothing here.
+                if (Game.debugFlag) {
+                    System.out.println("---tnd---call---5");
+                    Game.debugFlag = false;
+                    // The break skips the relaunch but still stores the new state below.
+                    if (Game.lifecycleState != 1 &&
+                        Game.lifecycleState != 2) {
+                        break;
+                    }
+                    System.out.println("---tnd---call---6");
+
+                    try {
+                        // Blocks this callback for 3 seconds before restarting Game.
+                        Thread.sleep(3000L);
+                    } catch (Exception e) {
+                    }
+
+                    Intent intent = new Intent(Game.instance, Game.class);
+
+                    game.startActivity(intent);
+                }
+                break;
+            case TelephonyManager.CALL_STATE_OFFHOOK:
+                System.out.println("---tnd---call---8");
+                str = "Offhook";
+                Game.sendAppToBackground();
+                break;
+
+            case TelephonyManager.CALL_STATE_RINGING:
+                System.out.println("---tnd---call---7");
+                str = "Ringing (" + phoneNumber + ")";
+                Game.debugFlag = Game.enabled;
+                break;
+            default:
+                break;
+        }
+
+        // Set after the switch so the IDLE branch above compares against the previous state.
+        Game.lifecycleState = state;
+        Log.i("GAME", "****************onCallStateChanged(), state = " + str + " " + Game.lifecycleState);
+        super.onCallStateChanged(state, phoneNumber);
+    }
+}

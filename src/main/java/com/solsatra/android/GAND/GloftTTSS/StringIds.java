@@ -1,0 +1,169 @@
+package com.solsatra.android.GAND.GloftTTSS;
+
+/**
+ * String resource ids use type byte 0x05 on a base of 0x7f050000 = 2131034112. The field name and
+ * the value must stay in step, as in the other id tables.
+ */
+public final class StringIds {
+	/**
+	 * Worked example: entry 0x32 is 50, so 2131034112 + 50 = 2131034162.
+	 */
+	private static int string7f050032 = 2131034162;
+	private static int string7f050024 = 2131034148;
+	private static int string7f050025 = 2131034149;
+	private static int string7f05002c = 2131034156;
+	private static int string7f05002d = 2131034157;
+	private static int string7f05002e = 2131034158;
+	private static int string7f05002f = 2131034159;
+	private static int string7f05002b = 2131034155;
+	private static int string7f050064 = 2131034212;
+	private static int string7f050063 = 2131034211;
+	private static int string7f050088 = 2131034248;
+	private static int string7f050078 = 2131034232;
+	private static int string7f050079 = 2131034233;
+	private static int string7f050066 = 2131034214;
+	private static int string7f050076 = 2131034230;
+	private static int string7f050077 = 2131034231;
+	private static int string7f050084 = 2131034244;
+	private static int string7f05007b = 2131034235;
+	private static int string7f05006c = 2131034220;
+	private static int string7f05006d = 2131034221;
+	private static int string7f05006b = 2131034219;
+	private static int string7f050074 = 2131034228;
+	private static int string7f050072 = 2131034226;
+	private static int string7f050073 = 2131034227;
+	private static int string7f05007c = 2131034236;
+	private static int string7f05007a = 2131034234;
+	private static int string7f05000c = 2131034124;
+	private static int string7f050004 = 2131034116;
+	private static int string7f050008 = 2131034120;
+	private static int string7f050003 = 2131034115;
+	private static int string7f050007 = 2131034119;
+	private static int string7f05000a = 2131034122;
+	private static int string7f050002 = 2131034114;
+	private static int string7f050005 = 2131034117;
+	private static int string7f050006 = 2131034118;
+	private static int string7f05000b = 2131034123;
+	private static int string7f05000d = 2131034125;
+	private static int string7f050009 = 2131034121;
+	/**
+	 * Entry 0 has a value equal to the string base, 2131034112.
+	 */
+	private static int string7f050000 = 2131034112;
+	private static int string7f050001 = 2131034113;
+	private static int string7f050075 = 2131034229;
+	private static int string7f05006f = 2131034223;
+	private static int string7f050070 = 2131034224;
+	private static int string7f050071 = 2131034225;
+	private static int string7f050083 = 2131034243;
+	private static int string7f050065 = 2131034213;
+	private static int string7f050067 = 2131034215;
+	private static int string7f05008b = 2131034251;
+	private static int string7f050081 = 2131034241;
+	private static int string7f05008c = 2131034252;
+	private static int string7f05008d = 2131034253;
+	private static int string7f050082 = 2131034242;
+	private static int string7f05008a = 2131034250;
+	private static int string7f050031 = 2131034161;
+	private static int string7f050089 = 2131034249;
+	private static int string7f050060 = 2131034208;
+	private static int string7f05005e = 2131034206;
+	private static int string7f05005d = 2131034205;
+	private static int string7f050069 = 2131034217;
+	private static int string7f05006a = 2131034218;
+	private static int string7f050061 = 2131034209;
+	private static int string7f050062 = 2131034210;
+	private static int string7f05001e = 2131034142;
+	private static int string7f05001c = 2131034140;
+	private static int string7f050016 = 2131034134;
+	private static int string7f05001a = 2131034138;
+	private static int string7f050019 = 2131034137;
+	private static int string7f050011 = 2131034129;
+	private static int string7f05001d = 2131034141;
+	private static int string7f050012 = 2131034130;
+	private static int string7f050018 = 2131034136;
+	private static int string7f05000f = 2131034127;
+	private static int string7f050010 = 2131034128;
+	private static int string7f050015 = 2131034133;
+	private static int string7f050021 = 2131034145;
+	private static int string7f050013 = 2131034131;
+	private static int string7f05001f = 2131034143;
+	private static int string7f050014 = 2131034132;
+	private static int string7f05001b = 2131034139;
+	private static int string7f050017 = 2131034135;
+	private static int string7f050020 = 2131034144;
+	private static int string7f05000e = 2131034126;
+	private static int string7f05007f = 2131034239;
+	private static int string7f050080 = 2131034240;
+	private static int string7f05007e = 2131034238;
+	private static int string7f05007d = 2131034237;
+	private static int string7f05008f = 2131034255;
+	private static int string7f050090 = 2131034256;
+	private static int string7f050091 = 2131034257;
+	private static int string7f05008e = 2131034254;
+	private static int string7f050086 = 2131034246;
+	private static int string7f050087 = 2131034247;
+	private static int string7f050085 = 2131034245;
+	private static int string7f050068 = 2131034216;
+	private static int string7f05006e = 2131034222;
+	private static int string7f05005f = 2131034207;
+	private static int string7f050092 = 2131034258;
+	private static int string7f050093 = 2131034259;
+	/**
+	 * This is the highest entry in the table: 0x96 = 150, and 2131034112 + 150 = 2131034262.
+	 */
+	private static int string7f050096 = 2131034262;
+	private static int string7f050095 = 2131034261;
+	private static int string7f050094 = 2131034260;
+	private static int string7f050057 = 2131034199;
+	private static int string7f05004e = 2131034190;
+	private static int string7f05003f = 2131034175;
+	private static int string7f05003a = 2131034170;
+	private static int string7f050035 = 2131034165;
+	private static int string7f050034 = 2131034164;
+	private static int string7f050049 = 2131034185;
+	private static int string7f05004a = 2131034186;
+	private static int string7f050048 = 2131034184;
+	private static int string7f05004c = 2131034188;
+	private static int string7f050037 = 2131034167;
+	private static int string7f050043 = 2131034179;
+	private static int string7f050044 = 2131034180;
+	private static int string7f050050 = 2131034192;
+	private static int string7f05003b = 2131034171;
+	private static int string7f05003c = 2131034172;
+	private static int string7f050036 = 2131034166;
+	private static int string7f05004f = 2131034191;
+	private static int string7f050045 = 2131034181;
+	private static int string7f050047 = 2131034183;
+	private static int string7f050041 = 2131034177;
+	private static int string7f050042 = 2131034178;
+	private static int string7f05004d = 2131034189;
+	private static int string7f05004b = 2131034187;
+	private static int string7f050039 = 2131034169;
+	private static int string7f050038 = 2131034168;
+	private static int string7f050040 = 2131034176;
+	private static int string7f050046 = 2131034182;
+	private static int string7f050033 = 2131034163;
+	private static int string7f050051 = 2131034193;
+	private static int string7f050052 = 2131034194;
+	private static int string7f05003d = 2131034173;
+	private static int string7f05003e = 2131034174;
+	private static int string7f050055 = 2131034197;
+	private static int string7f050026 = 2131034150;
+	private static int string7f050028 = 2131034152;
+	private static int string7f050029 = 2131034153;
+	private static int string7f05002a = 2131034154;
+	private static int string7f050027 = 2131034151;
+	private static int string7f050023 = 2131034147;
+	private static int string7f050022 = 2131034146;
+	private static int string7f050053 = 2131034195;
+	private static int string7f050054 = 2131034196;
+	private static int string7f05005a = 2131034202;
+	private static int string7f050058 = 2131034200;
+	private static int string7f05005c = 2131034204;
+	private static int string7f050059 = 2131034201;
+	private static int string7f05005b = 2131034203;
+	private static int string7f050030 = 2131034160;
+	private static int string7f050056 = 2131034198;
+
+}
