@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
- * Relaunches Game after a call that rang while Game.enabled was true. Game.lifecycleState holds
+ * Relaunches Game after a call that rang while Game.s_enabled was true. Game.s_lifecycle_state holds
  * the last call state seen.
  */
 final class CallStateListener extends PhoneStateListener {
@@ -18,7 +18,7 @@ final class CallStateListener extends PhoneStateListener {
     }
 
     /**
-     * Example: RINGING (1) with enabled true sets debugFlag. The later IDLE sees previous state 1,
+     * Example: RINGING (1) with s_enabled true sets s_debug. The later IDLE sees previous state 1,
      * or 2 if answered, and restarts Game.
      */
     public final void onCallStateChanged(int state, String phoneNumber) {
@@ -29,12 +29,12 @@ final class CallStateListener extends PhoneStateListener {
                 System.out.println("---tnd---call---4");
                 str = "IDLE";
                 // An IDLE with no ring recorded, as at listener start, does nothing here.
-                if (Game.debugFlag) {
+                if (Game.s_debug) {
                     System.out.println("---tnd---call---5");
-                    Game.debugFlag = false;
+                    Game.s_debug = false;
                     // The break skips the relaunch but still stores the new state below.
-                    if (Game.lifecycleState != 1 &&
-                        Game.lifecycleState != 2) {
+                    if (Game.s_lifecycle_state != 1 &&
+                        Game.s_lifecycle_state != 2) {
                         break;
                     }
                     System.out.println("---tnd---call---6");
@@ -45,7 +45,7 @@ final class CallStateListener extends PhoneStateListener {
                     } catch (Exception e) {
                     }
 
-                    Intent intent = new Intent(Game.instance, Game.class);
+                    Intent intent = new Intent(Game.s_instance, Game.class);
 
                     game.startActivity(intent);
                 }
@@ -59,15 +59,15 @@ final class CallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_RINGING:
                 System.out.println("---tnd---call---7");
                 str = "Ringing (" + phoneNumber + ")";
-                Game.debugFlag = Game.enabled;
+                Game.s_debug = Game.s_enabled;
                 break;
             default:
                 break;
         }
 
         // Set after the switch so the IDLE branch above compares against the previous state.
-        Game.lifecycleState = state;
-        Log.i("GAME", "****************onCallStateChanged(), state = " + str + " " + Game.lifecycleState);
+        Game.s_lifecycle_state = state;
+        Log.i("GAME", "****************onCallStateChanged(), state = " + str + " " + Game.s_lifecycle_state);
         super.onCallStateChanged(state, phoneNumber);
     }
 }

@@ -33,8 +33,10 @@ final class ContextFactory
                 javax.microedition.khronos.egl.EGL10.EGL_NO_CONTEXT,
                 com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
                         eglContextAttribs);
-        // Stored only after creation, so the statics hold the display and EGL of the current
-        // context.
+        // Stored only after creation, so the statics hold the current context, its display and
+        // EGL.
+        com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
+                eglContext = nativeResult;
         com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
                 eglDisplay = nativeDisplay;
         com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.

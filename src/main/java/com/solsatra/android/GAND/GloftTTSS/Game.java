@@ -86,23 +86,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	LinearLayout loadingView;
 	private boolean musicWasActive = false;
 	private boolean interactionHandled = false;
-	private Handler handler = new Handler(){
-
-		// A message with what == 1 hides the loading view, and anything else shows it. The handler
-		// is created on the thread that builds the activity, so view changes run on that thread.
-		@Override
-		public void handleMessage(Message msg) {
-			// update views on user interface
-			if(msg.what==1)
-			{
-				loadingView.setVisibility(View.GONE);
-			}
-			else
-			{
-				loadingView.setVisibility(View.VISIBLE);
-			}
-		}
-	};
+	private Handler handler = new VisibilityHandler(this);
 
 	static {
 		try {
@@ -191,11 +175,11 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	}
 
 	public static void FullScreenToggleHideBar() {
-		s_instance.runOnUiThread(new RunnableApplyLayoutGL());
+		s_instance.runOnUiThread(new WindowFlagsSetter());
 	}
 
 	public static void FullScreenToggleShowBar() {
-		s_instance.runOnUiThread(new RunnableApplyLayoutLoading());
+		s_instance.runOnUiThread(new WindowFlagsClearer());
 	}
 
 	public static long GetCurrentTime() {
@@ -393,8 +377,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 
 	public static boolean IsDemo() {
 		SUtils.setContext(s_instance);
-		LicenseManagement.isDemo();
-		return false;
+		return LicenseManagement.isDemo();
 	}
 
 	public static int IsPlayingVideoDone() {
@@ -762,7 +745,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 			ret = false;
 		} else if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP) || (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
-			glView.touchEnabled = true;
+			s_touchEnabled = true;
 			ret = false;
 		} else {
 			// Back with scan code 305 is passed to native as 1004 rather than 4, so native can
@@ -800,7 +783,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 			ret = false;
 		} else if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP) || (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
-			glView.touchEnabled = true;
+			s_touchEnabled = true;
 			ret = false;
 		} else {
 			int scanCode = event.getScanCode();

@@ -42,16 +42,16 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				Game.HideLoadingInterface();
 			}
 			
-			Game.videoName = pendingVideoFile;
+			Game.s_VideoName = pendingVideoFile;
 			final String videoFile = pendingVideoFile;
 			pendingVideoFile = null;
 			try {
 				Intent intent = new Intent();
-				intent.setClassName(Game.instance.getPackageName(),
-						Game.instance.getPackageName() + ".MyVideoView");
+				intent.setClassName(Game.s_instance.getPackageName(),
+						Game.s_instance.getPackageName() + ".MyVideoView");
 				intent.putExtra("video_name", Game.getSDFolder() + "/" +videoFile);
-				Game.instance.startActivity(intent);
-				Game.instance.finish();
+				Game.s_instance.startActivity(intent);
+				Game.s_instance.finish();
 				return true;
 			}catch (Exception e) {
 				System.out.println("===============Exception " +e.getMessage() +"==========================");
@@ -66,7 +66,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	
     public GameRenderer(Context context) {
     	GameRenderer.context = context;    	
-    	Display display = Game.instance.getWindowManager().getDefaultDisplay();
+    	Display display = Game.s_instance.getWindowManager().getDefaultDisplay();
        	screenWidth  = display.getWidth();
     	screenHeight = display.getHeight();
     	Log.i("GAME", "GameRenderer - w=" + screenWidth + ", h=" + screenHeight);
@@ -74,7 +74,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     }
 
     public void onDrawFrame(GL10 gl) {
-    	if(!Game.pausing)
+    	if(!Game.s_bPause)
 			nativeRender();
     }
 
@@ -102,7 +102,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     	}
     	// Passes the display size read in the constructor, not the width and height of the created
     	// surface.
-    	nativeInit(Game.getManufacture(),screenWidth,screenHeight, Game.versionName);
+    	nativeInit(Game.getManufacture(),screenWidth,screenHeight, Game.s_version);
     }
 
 }

@@ -157,7 +157,7 @@ public class GameSensorMgr implements SensorEventListener {
 	 */
 	private void initSensors() {
 		anySensorRegistered = false;
-		sensorManager = (SensorManager) Game.instance
+		sensorManager = (SensorManager) Game.s_instance
 				.getSystemService(Context.SENSOR_SERVICE);
 		// First sensor tests
 		accelerometer = sensorManager.getDefaultSensor(1);
@@ -220,7 +220,7 @@ public class GameSensorMgr implements SensorEventListener {
 	 */
 	private void registerSensorListeners() {
 		anySensorRegistered = false;
-		sensorManager = (SensorManager) Game.instance
+		sensorManager = (SensorManager) Game.s_instance
 				.getSystemService(Context.SENSOR_SERVICE);
 		// First sensor tests
 		accelerometer = sensorManager.getDefaultSensor(1);
@@ -409,7 +409,7 @@ public class GameSensorMgr implements SensorEventListener {
 						gyroAngles[0] += event.values[1] * dT;
 						gyroAngles[1] -= event.values[0] * dT;
 						gyroAngles[2] += event.values[2] * dT;
-						if (Game.instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+						if (Game.s_instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
 							// Sends the change since the previous event. The X and Y signs flip
 							// with reverse landscape, while Z is always previous minus current.
 							nativeGyroscope(-previousGyroAngles[0]
@@ -441,7 +441,7 @@ public class GameSensorMgr implements SensorEventListener {
 				try {
 					synchronized (this) {
 						if (event.sensor == accelerometer) {
-							if (Game.instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+							if (Game.s_instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
 								nativeAccelerator(-event.values[0],
 										-event.values[1], event.values[2]);
 							} else {
@@ -467,7 +467,7 @@ public class GameSensorMgr implements SensorEventListener {
 									gyroAngles[1] -= event.values[0] * dT;
 									gyroAngles[2] += event.values[2] * dT;
 
-									if (Game.instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+									if (Game.s_instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
 										nativeGyroscope(
 												previousGyroAngles[0]
 														- gyroAngles[0],
@@ -502,7 +502,7 @@ public class GameSensorMgr implements SensorEventListener {
 									gyroAngles[1] += event.values[1] * dT;
 									gyroAngles[2] += event.values[2] * dT;
 
-									if (Game.instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+									if (Game.s_instance.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
 										nativeGyroscope(
 												-previousGyroAngles[0]
 														+ gyroAngles[0],

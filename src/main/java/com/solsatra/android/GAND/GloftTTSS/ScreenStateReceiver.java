@@ -25,19 +25,19 @@ final class ScreenStateReceiver extends BroadcastReceiver {
             System.out.println("---tnd---ACTION_SCREEN_OFF1");
             Log.i("GAME", "onReceive ACTION_SCREEN_OFF");
             // With true, the task moves back even if Game is not its root activity.
-            boolean sent_to_background = Game.instance.moveTaskToBack(true);
+            boolean sent_to_background = Game.s_instance.moveTaskToBack(true);
 
             if (sent_to_background) {
                 Log.i("GAME", "onReceive ACTION_SCREEN_OFF moveTaskToBack OK");
             }
-            Game.touchEnabled = false;
+            Game.s_touchEnabled = false;
         } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
             System.out.println("---tnd---ACTION_SCREEN_OFF2");
             Log.i("GAME", "onReceive ACTION_SCREEN_ON");
             Intent aIntent = new Intent(game, Game.class);
 
             game.startActivity(aIntent);
-            Game.touchEnabled = true;
+            Game.s_touchEnabled = true;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solsatra.android.GAND.GloftTTSS;
 
 /**
- * Runnable whose run() needs Game.instance set and its window attached.
+ * Runnable whose run() needs Game.s_instance set and its window attached.
  */
 final class WindowFlagsSetter implements Runnable
 {
@@ -13,7 +13,7 @@ final class WindowFlagsSetter implements Runnable
 	{
 		// -2147482624 is 0x80000400, which doesn't overlap 0x0800, so the order of these two calls
 		// doesn't matter.
-		Game.instance.getWindow().addFlags(-2147482624);
-                Game.instance.getWindow().clearFlags(0x0800);
+		Game.s_instance.getWindow().addFlags(-2147482624);
+                Game.s_instance.getWindow().clearFlags(0x0800);
 	}
 }
