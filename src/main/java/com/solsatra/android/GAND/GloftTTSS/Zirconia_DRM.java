@@ -62,7 +62,6 @@ public class Zirconia_DRM extends Activity {
 
 	void startCheck() {
 		checking = true;
-		retryRequested = false;
 		zirconia.checkLicense();
 	}
 

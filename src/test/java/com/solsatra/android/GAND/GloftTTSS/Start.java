@@ -17,20 +17,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: Robolectric plays Android's part. It launches the manifest's launcher activity (or
- * the one that -Dstart names, e.g. -Dstart=Game), then each activity that the running one starts,
- * and prints each activity started, each dialog's message and the app's log lines.
+ * The start: Robolectric plays Android's part. It launches the manifest's launcher activity, then
+ * each activity that the running one starts, and prints each activity started, each dialog's message and the app's log lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		String name = System.getProperty("start");
-		Intent intent = name == null
-				? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(
-						RuntimeEnvironment.getApplication().getPackageName())
-				: new Intent().setClassName(RuntimeEnvironment.getApplication(), Game.class.getPackage().getName() + "." + name);
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(
+				RuntimeEnvironment.getApplication().getPackageName());
 		AlertDialog shown = null;
 		for (int launched = 0; intent != null && launched < 10; launched++) {
 			ComponentName component = intent.getComponent();
