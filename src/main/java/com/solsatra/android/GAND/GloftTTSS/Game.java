@@ -272,7 +272,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 			FileReader fr = new FileReader(new File(
 					"/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"));
 			LineNumberReader rd = new LineNumberReader(fr);
-			Log.i("GAME", "scaling_cur_freq: " + s_cpuMaxFreq);
+			Log.i("GAME", "scaling_cur_freq: " + rd.readLine());
 			rd.close();
 			fr.close();
 		} catch (IOException e) {
@@ -293,7 +293,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 					"/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"));
 			LineNumberReader rd = new LineNumberReader(fr);
 			s_cpuMaxFreq = Float.valueOf(rd.readLine().trim()).floatValue();
-			Log.i("GAME", "cpuinfo_max_freq: " + rd.readLine());
+			Log.i("GAME", "cpuinfo_max_freq: " + s_cpuMaxFreq);
 			rd.close();
 			fr.close();
 		} catch (IOException e) {
@@ -683,6 +683,10 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		// The wake lock must exist before keepScreenOn(true), which dereferences s_fullWakeLock
 		// without checking it first.
 		PowerManager pm = (PowerManager)s_instance.getSystemService(Context.POWER_SERVICE);
+		// A lock that an earlier instance still holds is released before it is replaced.
+		if (s_fullWakeLock != null && s_fullWakeLock.isHeld()) {
+			s_fullWakeLock.release();
+		}
 		s_fullWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | 
 				PowerManager.ON_AFTER_RELEASE, "Game");
 		keepScreenOn(true);
@@ -726,7 +730,10 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		super.onDestroy();
 		Log.i("GAME", "onDestroy");
 		// The process is killed only after Exit. An ordinary destroy leaves native state in place
-		// for the next onCreate.
+		// for the next onCreate. The call-state listener that onCreate registered is removed.
+		if (telephonyManager != null) {
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
 		phoneListener = null;
 		if(s_bExit)
 		{

@@ -301,10 +301,12 @@ public class GameSensorMgr implements SensorEventListener {
 					+ anySensorRegistered);
 		}
 		// Unregisters everything only after a successful registration. Clearing the flag makes
-		// repeated calls do nothing.
+		// repeated calls do nothing. The first gyroscope event after the next registration only
+		// stores its timestamp again.
 		if (anySensorRegistered) {
 			anySensorRegistered = false;
 			sensorManager.unregisterListener(this);
+			lastTimestamp = 0;
 		}
 	}
 

@@ -162,6 +162,32 @@ public class GameScreenTest {
 	}
 
 	@Test
+	public void gyroscopeSendsEachEventsChangeAndStartsAfreshAfterStop() {
+		ActivityController<Game> c = start();
+		SensorManager sm = (SensorManager) c.get().getSystemService(Context.SENSOR_SERVICE);
+		Sensor gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+		shadowOf(gyro).setName("Gyroscope");
+		shadowOf(sm).addSensor(gyro);
+		c.pause().resume();
+		engine();
+		turn(sm, gyro, 1_000_000_000L);
+		turn(sm, gyro, 1_500_000_000L);
+		assertEquals("GameSensorMgr.nativeGyroscope(-1, -2, -4);", engine());
+		c.pause().stop().restart().start().resume();
+		engine();
+		// A minute later, the first event after registering again only stores its timestamp
+		turn(sm, gyro, 61_500_000_000L);
+		assertEquals("", engine());
+		turn(sm, gyro, 62_000_000_000L);
+		assertEquals("GameSensorMgr.nativeGyroscope(-1, -2, -4);", engine());
+	}
+
+	static void turn(SensorManager sm, Sensor gyro, long timestamp) {
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(gyro).setValues(new float[] {2, 4, 8}).setTimestamp(timestamp).build());
+	}
+
+	@Test
 	public void glThreadCallbacks() {
 		ShadowBuild.setManufacturer("samsung");
 		Game g = start().get();

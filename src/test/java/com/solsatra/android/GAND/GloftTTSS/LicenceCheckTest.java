@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 
 import com.samsung.zirconia.LicenseCheckListener;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ public class LicenceCheckTest {
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+		// The splash returns at once and opens the check 5 seconds later
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Zirconia_DRM.class.getName(), next.getComponent().getClassName());
 		Zirconia_DRM drm = Robolectric.buildActivity(Zirconia_DRM.class, next).setup().get();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,8 @@ public class Start {
 			} else {
 				controller.start().postCreate(null).resume().visible();
 			}
+			// Time passes: tasks that the activity posted for later run
+			shadowOf(Looper.getMainLooper()).runToEndOfTasks();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog != null && dialog != shown) {
 				shown = dialog;
