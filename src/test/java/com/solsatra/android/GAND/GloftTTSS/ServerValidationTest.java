@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: LicenseManagement and ServerInfo ask the billing server through XPlayer. */
+/** LicenseManagement and ServerInfo ask the billing server through XPlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerValidationTest {
 	private static final String IMEI = "356938035643809";

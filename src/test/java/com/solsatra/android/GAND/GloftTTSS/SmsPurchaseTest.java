@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7: the SMS purchase, from the engine's Game.LaunchBilling(). */
+/** The SMS purchase, from the engine's Game.LaunchBilling(). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsPurchaseTest {
 	private static final String IMEI = "356938035643809";

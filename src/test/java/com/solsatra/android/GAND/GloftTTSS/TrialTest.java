@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Issue 6: the trial state as the engine asks for it through Game.IsDemo(). */
+/** The trial state as the engine asks for it through Game.IsDemo(). */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
 	private ShadowTelephonyManager phone;
