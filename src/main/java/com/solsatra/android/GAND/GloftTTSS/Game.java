@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -30,6 +31,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.solsatra.android.GAND.GloftTTSS.Billing.AndroidBilling;
@@ -48,7 +51,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	private BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
 	private static PowerManager.WakeLock s_fullWakeLock;
 	private static int pendingFlags = Integer.MIN_VALUE;
-	private static final int FLAG_MASK = 0x80000400;
+	static final int FLAG_MASK = 0x80000400;
 	private static int pendingState;
 	private static int mode = 1;
 	private static GameGLSurfaceView glView = null;
@@ -213,11 +216,11 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		// below is caught and leaves s_textureFormat at its previous value.
 		if (glView != null) {
 			try {
-				s_gl_renderer = GLES10.glGetString(7937);
+				s_gl_renderer = GLES10.glGetString(GLES10.GL_RENDERER);
 				Log.i("GAME", "GL_RENDERER: " + s_gl_renderer);
-				Log.i("GAME", "GL_VENDOR: " + GLES10.glGetString(7936));
-				Log.i("GAME", "GL_VERSION: " + GLES10.glGetString(7938));
-				String extName = GLES10.glGetString(7939);
+				Log.i("GAME", "GL_VENDOR: " + GLES10.glGetString(GLES10.GL_VENDOR));
+				Log.i("GAME", "GL_VERSION: " + GLES10.glGetString(GLES10.GL_VERSION));
+				String extName = GLES10.glGetString(GLES10.GL_EXTENSIONS);
 				Log.i("GAME", extName);
 
 				// Only the first match wins, in the order PVRTC (1), ATC (2), DXT1 (3). If no
@@ -393,7 +396,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	}
 
 	public static void Pause() {
-		Intent startMain = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
+		Intent startMain = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
 		GameRenderer.context.startActivity(startMain);  
 	}
 
@@ -414,17 +417,16 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	}
 
 	/**
-	 * Mode 0 requests the platform's landscape value (0), and any other mode requests reverse
-	 * landscape (8). The parameter hides the static field of the same name. Below API 9 the call
-	 * does nothing.
+	 * Mode 0 requests landscape, and any other mode requests reverse landscape. The parameter
+	 * hides the static field of the same name. Below API 9 the call does nothing.
 	 */
 	public static void SetScreenOrientation(int mode) {
 		if (android.os.Build.VERSION.SDK_INT > 8) {
-			int screenOrientation = 8;
+			int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 			if (mode == 0) {
-				screenOrientation = 0;
+				screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			} else {
-				screenOrientation = 8;
+				screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 			}
 			s_instance.setRequestedOrientation(screenOrientation);
 			s_instance.getRequestedOrientation();
@@ -519,8 +521,8 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		String ret = Environment.getExternalStorageState();
 		Log.i("GAME", "hasSDCard state = " + ret);
 
-		// Returns 1 only in the "mounted" state. Read-only and every other state return 0.
-		if ("mounted".equals(ret)) {
+		// Returns 1 only in the mounted state. Read-only and every other state return 0.
+		if (Environment.MEDIA_MOUNTED.equals(ret)) {
 			return 1;
 		}
 
@@ -543,7 +545,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 
 	public static boolean isNeedUsedTouchZone() {
 		// True for models that need the inverted touch zone, and also for mb525.
-		return isNeedInvertTouchZone() || s_model.indexOf("mb525") != -1 ? true : false;
+		return isNeedInvertTouchZone() || s_model.indexOf("mb525") != -1;
 	}
 
 	protected static boolean isSupportGamePad() {
@@ -596,7 +598,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	public static void openBrowser(String url) {
 		if (url != null && url.length() > 0) {
 			try {
-				Intent i = new Intent("android.intent.action.VIEW",Uri.parse(url));
+				Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 				GameRenderer.context.startActivity(i);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -609,7 +611,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 	 */
 	public static void sendAppToBackground() {
 		if (getManufacture() == 5) {
-			Intent startMain = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
+			Intent startMain = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
 			GameRenderer.context.startActivity(startMain);  
 		} else {
 			s_instance.moveTaskToBack(true);
@@ -651,10 +653,9 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 			}
 		}
 
-		// 1024 is the platform's fullscreen window flag, and feature 1 is no-title. The feature
-		// must be requested before setContentView.
-		getWindow().setFlags(1024, 1024);
-		requestWindowFeature(1);
+		// The no-title feature must be requested before setContentView.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		FullScreenToggleHideBar();
 
 		s_version = getVersionName(s_instance, getClass());
@@ -704,8 +705,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 			nativeOnGamePadOpen(getNavigationHidden(getResources().getConfiguration()));
 		}
 		s_bGlPause = false;
-		// These are the platform key codes for Back (4) and Menu (82).
-		nativeSetAndroidKeyCodes(4, 82);
+		nativeSetAndroidKeyCodes(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
 		// Orientation is reported as handled by the device only from API 9 up, which matches the
 		// check in SetScreenOrientation.
 		if (android.os.Build.VERSION.SDK_INT > 8) {
@@ -760,7 +760,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 			// native unchanged and is consumed.
 			int scanCode = event.getScanCode();
 			Log.i("GAME", " OnKeyDown msg.getScanCode() = " + scanCode);
-			if ((keyCode == 4) && (scanCode == 305)) {
+			if ((keyCode == KeyEvent.KEYCODE_BACK) && (scanCode == 305)) {
 				nativeOnKeyDown(1004);
 				ret = true;
 			} else if(keyCode == KeyEvent.KEYCODE_SEARCH){
@@ -795,7 +795,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		} else {
 			int scanCode = event.getScanCode();
 			Log.i("GAME", " OnKeyUp msg.getScanCode() = " + scanCode);
-			if ((keyCode == 4) && (scanCode == 305)) {
+			if ((keyCode == KeyEvent.KEYCODE_BACK) && (scanCode == 305)) {
 				nativeOnKeyUp(1004);
 			} else
 				nativeOnKeyUp(keyCode);
@@ -871,7 +871,7 @@ public class Game extends Activity implements SurfaceHolder.Callback, ViewTreeOb
 		if (s_lifecycle_state == 2) {
 			sendAppToBackground();
 		} else if (wifiManager == null) {
-			wifiManager = (WifiManager) getSystemService("wifi");
+			wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		}
 		
 	}

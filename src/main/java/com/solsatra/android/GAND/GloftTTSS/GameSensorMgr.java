@@ -160,7 +160,7 @@ public class GameSensorMgr implements SensorEventListener {
 		sensorManager = (SensorManager) Game.s_instance
 				.getSystemService(Context.SENSOR_SERVICE);
 		// First sensor tests
-		accelerometer = sensorManager.getDefaultSensor(1);
+		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
 		boolean hasAccel = accelerometer != null;
 
@@ -174,7 +174,7 @@ public class GameSensorMgr implements SensorEventListener {
 
 		nativeSetAccelerometerAvailable(hasAccel);
 
-		gyroscope = sensorManager.getDefaultSensor(4);
+		gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 		if (gyroscope != null) {
 			boolean buggedGyro = gyroscope.getName().toUpperCase()
 					.indexOf("L3G4200 GYRO") != -1;
@@ -183,7 +183,7 @@ public class GameSensorMgr implements SensorEventListener {
 			nativeSetGyroscopeAvailable(false);
 		}
 
-		orientationSensor = sensorManager.getDefaultSensor(3);
+		orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 		if (sensorManager != null) {
 			List<Sensor> allSensors = sensorManager
 					.getSensorList(Sensor.TYPE_ALL);
@@ -223,7 +223,7 @@ public class GameSensorMgr implements SensorEventListener {
 		sensorManager = (SensorManager) Game.s_instance
 				.getSystemService(Context.SENSOR_SERVICE);
 		// First sensor tests
-		accelerometer = sensorManager.getDefaultSensor(1);
+		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
 		boolean hasAccel = accelerometer != null;
 
@@ -237,7 +237,7 @@ public class GameSensorMgr implements SensorEventListener {
 
 		nativeSetAccelerometerAvailable(hasAccel);
 
-		gyroscope = sensorManager.getDefaultSensor(4);
+		gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 		if (gyroscope != null) {
 			boolean gyroSupported = gyroscope.getName().toUpperCase()
 					.indexOf("L3G4200 GYRO") == -1;
@@ -248,7 +248,7 @@ public class GameSensorMgr implements SensorEventListener {
 
 		}
 
-		orientationSensor = sensorManager.getDefaultSensor(3);
+		orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 		if (sensorManager != null) {
 			List<Sensor> allSensors = sensorManager
 					.getSensorList(Sensor.TYPE_ALL);

@@ -19,9 +19,8 @@ final class ScreenStateReceiver extends BroadcastReceiver {
     public final void onReceive(android.content.Context ctx, android.content.Intent intent) {
         Log.i("GAME", "onReceive");
 
-        // The literals match Intent.ACTION_SCREEN_OFF and ACTION_SCREEN_ON. Any other action is
-        // ignored.
-        if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+        // Any other action is ignored.
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             System.out.println("---tnd---ACTION_SCREEN_OFF1");
             Log.i("GAME", "onReceive ACTION_SCREEN_OFF");
             // With true, the task moves back even if Game is not its root activity.
@@ -31,7 +30,7 @@ final class ScreenStateReceiver extends BroadcastReceiver {
                 Log.i("GAME", "onReceive ACTION_SCREEN_OFF moveTaskToBack OK");
             }
             Game.s_touchEnabled = false;
-        } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             System.out.println("---tnd---ACTION_SCREEN_OFF2");
             Log.i("GAME", "onReceive ACTION_SCREEN_ON");
             Intent aIntent = new Intent(game, Game.class);

@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftTTSS;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * what 0 shows loadingView and what 1 hides it. Other codes, a null message or a null loadingView
@@ -21,14 +22,12 @@ final class VisibilityHandler extends Handler {
                 case 0:
                     if (game.loadingView != null) {
                         game.loadingView.setGravity(Game.loadingState);
-                        // 0 is View.VISIBLE.
-                        game.loadingView.setVisibility(0);
+                        game.loadingView.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 1:
                     if (game.loadingView != null) {
-                        // 8 is View.GONE.
-                        game.loadingView.setVisibility(8);
+                        game.loadingView.setVisibility(View.GONE);
                     }
                     break;
             }

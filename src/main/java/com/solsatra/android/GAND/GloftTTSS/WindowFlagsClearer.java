@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftTTSS;
 
+import android.view.WindowManager;
+
 final class WindowFlagsClearer implements Runnable
 {
 	WindowFlagsClearer()
@@ -11,9 +13,9 @@ final class WindowFlagsClearer implements Runnable
 	 */
 	public final void run()
 	{
-		// This clears the whole 0x80000400 mask, 0x0400 included. The next line must run after it,
-		// or 0x0400 would end up cleared.
-		Game.s_instance.getWindow().clearFlags(-2147482624);
-        Game.s_instance.getWindow().addFlags(0x0400);
+		// This clears the whole mask, FLAG_FULLSCREEN included. The next line must run after it,
+		// or FLAG_FULLSCREEN would end up cleared.
+		Game.s_instance.getWindow().clearFlags(Game.FLAG_MASK);
+        Game.s_instance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 }

@@ -1,5 +1,7 @@
 package com.solsatra.android.GAND.GloftTTSS;
 
+import android.view.WindowManager;
+
 /**
  * Runnable whose run() needs Game.s_instance set and its window attached.
  */
@@ -11,9 +13,9 @@ final class WindowFlagsSetter implements Runnable
 
 	public final void run()
 	{
-		// -2147482624 is 0x80000400, which doesn't overlap 0x0800, so the order of these two calls
+		// The mask doesn't overlap FLAG_FORCE_NOT_FULLSCREEN, so the order of these two calls
 		// doesn't matter.
-		Game.s_instance.getWindow().addFlags(-2147482624);
-                Game.s_instance.getWindow().clearFlags(0x0800);
+		Game.s_instance.getWindow().addFlags(Game.FLAG_MASK);
+                Game.s_instance.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 	}
 }
