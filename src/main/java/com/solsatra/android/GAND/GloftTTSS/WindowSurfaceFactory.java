@@ -1,11 +1,18 @@
 package com.solsatra.android.GAND.GloftTTSS;
 
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
 /**
  * Keeps the static handles in GameGLSurfaceView in step with the EGL window surface that
  * GLSurfaceView creates and destroys.
  */
 final class WindowSurfaceFactory
-        implements android.opengl.GLSurfaceView.EGLWindowSurfaceFactory {
+        implements GLSurfaceView.EGLWindowSurfaceFactory {
 
     private GameGLSurfaceView view;
 
@@ -13,40 +20,36 @@ final class WindowSurfaceFactory
      * Delegates to the private constructor; the byte argument carries no value.
      */
     WindowSurfaceFactory(GameGLSurfaceView
-            nativeView) {
-        this(nativeView, (byte) 0);
+            view) {
+        this(view, (byte) 0);
     }
 
     public final
-    javax.microedition.khronos.egl.EGLSurface createWindowSurface(
-            javax.microedition.khronos.egl.EGL10 nativeEgl,
-            javax.microedition.khronos.egl.EGLDisplay nativeDisplay,
-            javax.microedition.khronos.egl.EGLConfig nativeConfig,
-            Object nativeWindow) {
-        com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                checkEglError("Before create window", nativeEgl);
-        javax.microedition.khronos.egl.EGLSurface nativeResult;
+    EGLSurface createWindowSurface(
+            EGL10 egl,
+            EGLDisplay display,
+            EGLConfig config,
+            Object window) {
+        GameGLSurfaceView.checkEglError("Before create window", egl);
+        EGLSurface surface;
         // A null attribute list asks for the default surface attributes.
-        nativeResult = nativeEgl.eglCreateWindowSurface(
-                nativeDisplay,
-                nativeConfig,
-                nativeWindow,
+        surface = egl.eglCreateWindowSurface(
+                display,
+                config,
+                window,
                 null);
-        com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                checkEglError("After create window", nativeEgl);
+        GameGLSurfaceView.checkEglError("After create window", egl);
         // The surface is published statically and also returned, so both routes see the same
         // handle.
-        com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                eglWindowSurface = nativeResult;
+        GameGLSurfaceView.eglWindowSurface = surface;
 
         // windowSurfaces is set to null by ContextFactory.destroyContext, so check it before
         // writing slot 0.
-        if (com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.windowSurfaces != null) {
-            com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                    windowSurfaces[0] = nativeResult;
+        if (GameGLSurfaceView.windowSurfaces != null) {
+            GameGLSurfaceView.windowSurfaces[0] = surface;
         }
 
-        return nativeResult;
+        return surface;
     }
 
     private WindowSurfaceFactory(GameGLSurfaceView _view,
@@ -59,17 +62,15 @@ final class WindowSurfaceFactory
      * freed surface.
      */
     public final void destroySurface(
-            javax.microedition.khronos.egl.EGL10 nativeEgl,
-            javax.microedition.khronos.egl.EGLDisplay nativeDisplay,
-            javax.microedition.khronos.egl.EGLSurface nativeSurface) {
-        nativeEgl.eglDestroySurface(nativeDisplay, nativeSurface);
-        com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                eglWindowSurface = null;
+            EGL10 egl,
+            EGLDisplay display,
+            EGLSurface surface) {
+        egl.eglDestroySurface(display, surface);
+        GameGLSurfaceView.eglWindowSurface = null;
 
         // The array may already be null if the context was destroyed first.
-        if (com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.windowSurfaces != null) {
-            com.solsatra.android.GAND.GloftTTSS.GameGLSurfaceView.
-                    windowSurfaces[0] = null;
+        if (GameGLSurfaceView.windowSurfaces != null) {
+            GameGLSurfaceView.windowSurfaces[0] = null;
         }
     }
 }
