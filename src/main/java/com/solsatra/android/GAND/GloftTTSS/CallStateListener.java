@@ -23,11 +23,11 @@ final class CallStateListener extends PhoneStateListener {
      */
     public final void onCallStateChanged(int state, String phoneNumber) {
         System.out.println("---tnd---call---2");
-        String str = "UNKNOWN";
+        String stateName = "UNKNOWN";
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
                 System.out.println("---tnd---call---4");
-                str = "IDLE";
+                stateName = "IDLE";
                 // An IDLE with no ring recorded, as at listener start, does nothing here.
                 if (Game.s_debug) {
                     System.out.println("---tnd---call---5");
@@ -52,13 +52,13 @@ final class CallStateListener extends PhoneStateListener {
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 System.out.println("---tnd---call---8");
-                str = "Offhook";
+                stateName = "Offhook";
                 Game.sendAppToBackground();
                 break;
 
             case TelephonyManager.CALL_STATE_RINGING:
                 System.out.println("---tnd---call---7");
-                str = "Ringing (" + phoneNumber + ")";
+                stateName = "Ringing (" + phoneNumber + ")";
                 Game.s_debug = Game.s_enabled;
                 break;
             default:
@@ -67,7 +67,7 @@ final class CallStateListener extends PhoneStateListener {
 
         // Set after the switch so the IDLE branch above compares against the previous state.
         Game.s_lifecycle_state = state;
-        Log.i("GAME", "****************onCallStateChanged(), state = " + str + " " + Game.s_lifecycle_state);
+        Log.i("GAME", "****************onCallStateChanged(), state = " + stateName + " " + Game.s_lifecycle_state);
         super.onCallStateChanged(state, phoneNumber);
     }
 }

@@ -39,15 +39,15 @@ public class GameSensorMgr implements SensorEventListener {
 	/**
 	 * Wraps into the range -2π to 2π, not -π to π. For example, 7.0 becomes about 0.717.
 	 */
-	private static float GetNormalizedAngle(float pi) {
-		while (pi < -3.14159265f * 2) {
-			pi += 3.14159265f * 2;
+	private static float GetNormalizedAngle(float angle) {
+		while (angle < -3.14159265f * 2) {
+			angle += 3.14159265f * 2;
 		}
-		while (pi > 3.14159265f * 2) {
-			pi -= 3.14159265f * 2;
+		while (angle > 3.14159265f * 2) {
+			angle -= 3.14159265f * 2;
 		}
 
-		return pi;
+		return angle;
 	}
 
 	/**

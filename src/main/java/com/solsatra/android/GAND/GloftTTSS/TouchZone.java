@@ -14,8 +14,8 @@ final class TouchZone {
 	 * The x and y arguments are not stored. The zone stays centred at 0,0 until setPosition is
 	 * called.
 	 */
-	public TouchZone(GameGLSurfaceView gameglsurfaceview, float x, float y) {
-		view = gameglsurfaceview;
+	public TouchZone(GameGLSurfaceView view, float x, float y) {
+		this.view = view;
 		active = false;
 		centerX = 0.0F;
 		centerY = 0.0F;
